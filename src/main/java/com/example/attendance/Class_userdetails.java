@@ -1,0 +1,6 @@
+package com.example.attendance;
+
+public class Class_userdetails {
+    void getuserdetails() {
+    }
+}
