@@ -73,6 +73,7 @@ public class Hostel_Attendance_History extends AppCompatActivity {
         dateEdt=findViewById(R.id.date_SS_tv);
         date_tv=findViewById(R.id.date_tv);
         hostelattendance_history_lv=findViewById(R.id.hostelattendance_history_lv);
+        student_history_lv=findViewById(R.id.Student_history_lv);
         SharedPreferences s1 = getSharedPreferences("user", MODE_PRIVATE);
         // "nothing" is the fallback when login stored no application number, and it is sent as is.
         Appno = s1.getString("studentAppno_str", "nothing");
