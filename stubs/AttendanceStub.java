@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.StringJoiner;
 import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import javax.net.ssl.KeyManagerFactory;
@@ -145,32 +146,30 @@ public class AttendanceStub {
                 if (student == null) return notFound;
                 LocalDate asked = LocalDate.parse(query.get("AttendanceDate"));
                 Set<LocalDate> marked = marks.getOrDefault(appno, Set.of());
-                StringBuilder rows = new StringBuilder();
+                StringJoiner rows = new StringJoiner(",");
                 // One row a day of the asked month, up to today.
                 for (LocalDate day = asked.withDayOfMonth(1); day.getMonth() == asked.getMonth()
                         && !day.isAfter(LocalDate.now()); day = day.plusDays(1)) {
-                    rows.append(rows.length() == 0 ? "" : ",").append("{\"attendanceDate\":").append(q(day.format(SHOWN)))
-                            .append(",\"attendance\":").append(q(marked.contains(day) ? "Present" : ""))
-                            .append(",\"program\":").append(q(student[2])).append("}");
+                    rows.add("{\"attendanceDate\":" + q(day.format(SHOWN)) + ",\"attendance\":"
+                            + q(marked.contains(day) ? "Present" : "") + ",\"program\":" + q(student[2]) + "}");
                 }
                 return "{\"status\":true,\"message\":\"Success\",\"lsthostelAttendanceHistory\":[" + rows + "]}";
             }
             case "StudentAttendanceHistory": {
                 String date = LocalDate.parse(query.get("Date")).toString();
-                StringBuilder rows = new StringBuilder();
+                StringJoiner rows = new StringJoiner(",");
                 for (String[] c : classes) {
                     if (c[1].equals(appno) && c[2].equals(date)) {
-                        rows.append(rows.length() == 0 ? "" : ",").append(session(c[3], c[4], c[5], c[6], c[7], c[8]));
+                        rows.add(session(c[3], c[4], c[5], c[6], c[7], c[8]));
                     }
                 }
                 // A day with no class is one entry of nulls.
                 return "{\"studentHistory\":[" + (rows.length() == 0 ? session(null, null, null, null, null, null) : rows) + "]}";
             }
             case "GetReasonMaster": {
-                StringBuilder rows = new StringBuilder();
+                StringJoiner rows = new StringJoiner(",");
                 for (String[] r : reasons) {
-                    rows.append(rows.length() == 0 ? "" : ",")
-                            .append("{\"reasonId\":").append(r[1]).append(",\"reasonName\":").append(q(r[2])).append("}");
+                    rows.add("{\"reasonId\":" + r[1] + ",\"reasonName\":" + q(r[2]) + "}");
                 }
                 return "[" + rows + "]";
             }
