@@ -71,11 +71,10 @@ public class Adapter_HostelAttendanceHistory extends BaseAdapter {
             int int_pos = (position + 1);
             // Positions start at 0, so the first row shows "1".
             holder.slno_tv.setText(String.valueOf(int_pos));//position + 1 is for getting row increase order
-            // A null status leaves this text view untouched, so a reused row keeps the text it
-            // last showed.
+            // A null, blank or whitespace-only status shows "Not Marked", so a reused row never
+            // keeps the text it last showed.
             if (hostelattenHistory_arrayObj[position].getStr_attendancestatus() != null)
             {
-                // A blank or whitespace-only status shows "Not Marked".
                 if (hostelhistory_Obj.getStr_attendancestatus().trim().length() > 0)
                 {
                     holder.attendancestatus_tv.setText(hostelhistory_Obj.getStr_attendancestatus().toString());
@@ -83,6 +82,8 @@ public class Adapter_HostelAttendanceHistory extends BaseAdapter {
                 else
                     holder.attendancestatus_tv.setText("Not Marked");
             }
+            else
+                holder.attendancestatus_tv.setText("Not Marked");
             // The date is set without a null check, so every entry must carry attendanceDate.
             holder.markeddate_tv.setText(hostelhistory_Obj.getStr_attendancedate().toString());
 

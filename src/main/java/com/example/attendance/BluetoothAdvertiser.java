@@ -28,6 +28,9 @@ public class BluetoothAdvertiser {
     private TextView statusTextView;
 
     private Activity activity;
+    // The advert now running and its advertiser, kept so that it can be stopped.
+    private BluetoothLeAdvertiser advertiser;
+    private AdvertiseCallback advertiseCallback;
 
     public BluetoothAdvertiser(Activity activity) {
         this.activity = activity;
@@ -77,8 +80,11 @@ public class BluetoothAdvertiser {
                         message.getBytes(StandardCharsets.UTF_8))
                 .build();
 
+        // A new advert replaces the one before it.
+        stopAdvertising();
+
         // Start success or failure arrives asynchronously through this callback.
-        AdvertiseCallback advertiseCallback = new AdvertiseCallback() {
+        advertiseCallback = new AdvertiseCallback() {
             @Override
             public void onStartSuccess(AdvertiseSettings settingsInEffect) {
                 super.onStartSuccess(settingsInEffect);
@@ -94,8 +100,20 @@ public class BluetoothAdvertiser {
             }
         };
 
+        advertiser = sending;
         sending.startAdvertising(settings, data, advertiseCallback);
 
+    }
+
+    /**
+     * Stops the advert that startAdvertising last began, if any. The host calls this when it is
+     * destroyed.
+     */
+    public void stopAdvertising() {
+        if (advertiseCallback != null) {
+            advertiser.stopAdvertising(advertiseCallback);
+            advertiseCallback = null;
+        }
     }
 
 }

@@ -71,8 +71,8 @@ public class BluetoothEnabler {
                     return;
                 }
             }
-            // The result of this request is handled by onActivityResult, which casts the host to
-            // StudentOTP.
+            // The result of this request is handled by onActivityResult, which goes on with the
+            // host's own next step.
             activity.startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
         } else {
             ((Login_Activity) activity).performLogin();
@@ -81,11 +81,14 @@ public class BluetoothEnabler {
 
     /**
      * The host must forward its own onActivityResult here. Only REQUEST_ENABLE_BT (1) is handled,
-     * and any other request code is ignored.
+     * and any other request code is ignored. A Login_Activity host logs in; a StudentOTP host
+     * starts advertising.
      */
     public void onActivityResult(int requestCode, int resultCode) {
         if (requestCode == REQUEST_ENABLE_BT) {
-            if (resultCode == Activity.RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK && activity instanceof Login_Activity) {
+                ((Login_Activity) activity).performLogin();
+            } else if (resultCode == Activity.RESULT_OK) {
                 BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                 ((StudentOTP) activity).startAdvertising(bluetoothAdapter, ((StudentOTP) activity).getAppno());
             } else {

@@ -32,6 +32,9 @@ public class BluetoothSender {
     private TextView statusTextView;
 
     private Activity activity;
+    // The advert now running and its advertiser, kept so that it can be stopped.
+    private BluetoothLeAdvertiser advertiser;
+    private AdvertiseCallback advertiseCallback;
 
     public BluetoothSender(Activity activity) {
         this.activity = activity;
@@ -81,9 +84,12 @@ public class BluetoothSender {
                         message.getBytes(StandardCharsets.UTF_8))
                 .build();
 
+        // A new advert replaces the one before it.
+        stopAdvertising();
+
         // Both outcomes show a dialog, so the activity must still be showing when the callback
         // fires.
-        AdvertiseCallback advertiseCallback = new AdvertiseCallback() {
+        advertiseCallback = new AdvertiseCallback() {
             @Override
             public void onStartSuccess(AdvertiseSettings settingsInEffect) {
                 super.onStartSuccess(settingsInEffect);
@@ -101,8 +107,20 @@ public class BluetoothSender {
             }
         };
 
+        advertiser = sending;
         sending.startAdvertising(settings, data, advertiseCallback);
 
+    }
+
+    /**
+     * Stops the advert that startAdvertising last began, if any. The host calls this when it is
+     * destroyed.
+     */
+    public void stopAdvertising() {
+        if (advertiseCallback != null) {
+            advertiser.stopAdvertising(advertiseCallback);
+            advertiseCallback = null;
+        }
     }
 
     /**

@@ -2,13 +2,15 @@ package com.example.attendance;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 public class Class_CheckTimeRange {
     public static boolean isCurrentTimeInRange(String startTime, String endTime) {
         try {
             // Formatting and then reparsing with "hh:mm:ss a" keeps only the time of day, so both
-            // bounds must use this form, for example "09:00:00 AM".
-            SimpleDateFormat dateFormat = new SimpleDateFormat("hh:mm:ss a");
+            // bounds must use this form, with English AM/PM whatever the device's language, for
+            // example "09:00:00 AM".
+            SimpleDateFormat dateFormat = new SimpleDateFormat("hh:mm:ss a", Locale.ENGLISH);
             String currentTimeString = dateFormat.format(new Date()); // Get current time
             Date currentTime = dateFormat.parse(currentTimeString);
             Date start = dateFormat.parse(startTime);

@@ -406,6 +406,7 @@ public class Hostel_Attendance_History extends AppCompatActivity {
             progressDialog = new ProgressDialog(Hostel_Attendance_History.this);
             progressDialog.setMessage("processing results");
             progressDialog.setCancelable(false);
+            progressDialog.show();
         }
 
         @Override

@@ -12,8 +12,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Launcher screen. The login button goes through the Bluetooth permissions and the Bluetooth
- * check before performLogin. Permission and enable results are not handed on (PermissionHelper and
- * BluetoothEnabler cast them to StudentOTP): once the system has asked, the next tap goes on.
+ * check before performLogin. The enable result is handed to BluetoothEnabler, which logs in once
+ * Bluetooth is on. Permission results are not handed on (PermissionHelper casts them to
+ * StudentOTP): once the system has asked, the next tap goes on.
  */
 public class Login_Activity extends AppCompatActivity {
     EditText student_appno_ET, login_password_ET;
@@ -49,6 +50,12 @@ public class Login_Activity extends AppCompatActivity {
 
     public void enableBluetooth() {
         new BluetoothEnabler(this).enableBluetooth_();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        new BluetoothEnabler(this).onActivityResult(requestCode, resultCode);
     }
 
     /**

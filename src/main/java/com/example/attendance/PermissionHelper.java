@@ -132,7 +132,8 @@ public class PermissionHelper {
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == REQUEST_BLUETOOTH_PERMISSIONS) {
-            boolean allPermissionsGranted = true;
+            // An interrupted request returns no results and counts as a denial.
+            boolean allPermissionsGranted = grantResults.length > 0;
             // Bluetooth is enabled only when every returned result is granted. A single denial
             // shows the message instead.
             for (int result : grantResults) {

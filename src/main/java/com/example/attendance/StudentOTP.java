@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 /**
  * Sends the stored application number by Bluetooth LE: permissions first (PermissionHelper), then
  * Bluetooth on (BluetoothEnabler), then the advert (BluetoothSender). The results of both system
- * requests are handed back to the helper that asked.
+ * requests are handed back to the helper that asked. Leaving the screen stops the advert.
  */
 public class StudentOTP extends AppCompatActivity {
     TextView Application_no_otp_tv;
@@ -61,6 +61,12 @@ public class StudentOTP extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    protected void onDestroy() {
+        bluetoothSender.stopAdvertising();
+        super.onDestroy();
     }
 
     @Override

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -26,9 +27,16 @@ public class BluetoothTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 
+    private ActivityController<StudentOTP> screen;
+
     private StudentOTP open(String appno) {
         app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("studentAppno_str", appno).commit();
-        return Robolectric.buildActivity(StudentOTP.class).setup().get();
+        screen = Robolectric.buildActivity(StudentOTP.class).setup();
+        return screen.get();
+    }
+
+    private int advertsRunning() {
+        return shadowOf(adapter.getBluetoothLeAdvertiser()).getAdvertisementRequestCount();
     }
 
     private static void waitForDialogSaying(String message) throws InterruptedException {
@@ -45,6 +53,11 @@ public class BluetoothTest {
         otp.findViewById(R.id.submit_button_BTN).performClick();
         waitForDialogSaying("Your Application number is sending, please wait :)");
         assertEquals("Sending", ShadowToast.getTextOfLatestToast());
+
+        otp.findViewById(R.id.submit_button_BTN).performClick();
+        assertEquals(1, advertsRunning());
+        screen.destroy();
+        assertEquals(0, advertsRunning());
     }
 
     @Test
@@ -96,6 +109,9 @@ public class BluetoothTest {
         adapter.setName("Student phone");
         advertiser.startAdvertising(adapter, "APP1001");
         Idle.until(() -> "Sending".equals(ShadowToast.getTextOfLatestToast()));
+        advertiser.startAdvertising(adapter, "APP1001");
+        Idle.until(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(1, advertsRunning());
 
         adapter.setName("A student's phone, long name");
         advertiser.startAdvertising(adapter, "APP1001");

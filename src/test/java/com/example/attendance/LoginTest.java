@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
@@ -67,18 +68,19 @@ public class LoginTest {
     }
 
     @Test
-    public void systemIsAskedForPermissionsThenBluetoothAndTheNextTapGoesOn() {
+    public void systemIsAskedForPermissionsThenBluetoothThenLogsIn() {
         Login_Activity login = typeAndTap("APP1001");
         assertEquals(BLUETOOTH_PERMISSIONS.length, shadowOf(login).getLastRequestedPermission().requestedPermissions.length);
         assertFalse(user.contains("isLoggedIn"));
 
         shadowOf(app).grantPermissions(BLUETOOTH_PERMISSIONS);
         login.findViewById(R.id.login_button_BTN).performClick();
-        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(login).getNextStartedActivityForResult().intent.getAction());
+        Intent enable = shadowOf(login).getNextStartedActivityForResult().intent;
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, enable.getAction());
         assertFalse(user.contains("isLoggedIn"));
 
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        login.findViewById(R.id.login_button_BTN).performClick();
+        shadowOf(login).receiveResult(enable, Activity.RESULT_OK, null);
         assertTrue(user.getBoolean("isLoggedIn", false));
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(Student_Dashboard.class.getName(), next.getComponent().getClassName());
