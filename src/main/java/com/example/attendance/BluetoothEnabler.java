@@ -86,9 +86,11 @@ public class BluetoothEnabler {
      */
     public void onActivityResult(int requestCode, int resultCode) {
         if (requestCode == REQUEST_ENABLE_BT) {
-            if (resultCode == Activity.RESULT_OK && activity instanceof Login_Activity) {
-                ((Login_Activity) activity).performLogin();
-            } else if (resultCode == Activity.RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK) {
+                if (activity instanceof Login_Activity) {
+                    ((Login_Activity) activity).performLogin();
+                    return;
+                }
                 BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                 ((StudentOTP) activity).startAdvertising(bluetoothAdapter, ((StudentOTP) activity).getAppno());
             } else {
