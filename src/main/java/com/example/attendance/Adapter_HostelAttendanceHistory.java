@@ -30,15 +30,13 @@ public class Adapter_HostelAttendanceHistory extends BaseAdapter {
     @Override
     public Object getItem(int position)
     {
-        String x = Integer.toString(position);
         Log.e("getItem position", "x");
         return hostelattenHistory_arrayObj[position];
     }
     @Override
     public long getItemId(int position)
     {
-        String x = Integer.toString(position);
-        Log.e("getItemId position", x);
+        Log.e("getItemId position", Integer.toString(position));
         return position;
     }
     @Override
@@ -54,9 +52,9 @@ public class Adapter_HostelAttendanceHistory extends BaseAdapter {
             LayoutInflater inflater = LayoutInflater.from(context);
             convertView = inflater.inflate(R.layout.listview_hostelattendance_history,
                     parent, false);
-            holder.slno_tv = (TextView) convertView.findViewById(R.id.slno_tv);
-            holder.attendancestatus_tv = (TextView) convertView.findViewById(R.id.attendancestatus_tv);
-            holder.markeddate_tv = (TextView) convertView.findViewById(R.id.markeddate_tv);
+            holder.slno_tv = convertView.findViewById(R.id.slno_tv);
+            holder.attendancestatus_tv = convertView.findViewById(R.id.attendancestatus_tv);
+            holder.markeddate_tv = convertView.findViewById(R.id.markeddate_tv);
             Log.e("Inside If convertView1","Inside If convertView1");
             convertView.setTag(holder);
         } else
@@ -68,16 +66,15 @@ public class Adapter_HostelAttendanceHistory extends BaseAdapter {
         hostelhistory_Obj = (Class_hostelAttendance_history) getItem(position);
         if (hostelhistory_Obj != null)
         {
-            int int_pos = (position + 1);
             // Positions start at 0, so the first row shows "1".
-            holder.slno_tv.setText(String.valueOf(int_pos));//position + 1 is for getting row increase order
+            holder.slno_tv.setText(String.valueOf(position + 1));
             // A null, blank or whitespace-only status shows "Not Marked", so a reused row never
             // keeps the text it last showed.
             if (hostelattenHistory_arrayObj[position].getStr_attendancestatus() != null)
             {
                 if (hostelhistory_Obj.getStr_attendancestatus().trim().length() > 0)
                 {
-                    holder.attendancestatus_tv.setText(hostelhistory_Obj.getStr_attendancestatus().toString());
+                    holder.attendancestatus_tv.setText(hostelhistory_Obj.getStr_attendancestatus());
                 }
                 else
                     holder.attendancestatus_tv.setText("Not Marked");

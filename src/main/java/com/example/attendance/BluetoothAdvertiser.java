@@ -34,8 +34,6 @@ public class BluetoothAdvertiser {
 
     public BluetoothAdvertiser(Activity activity) {
         this.activity = activity;
-
-        this.statusTextView = statusTextView;
     }
 
     /**
@@ -61,7 +59,6 @@ public class BluetoothAdvertiser {
                 return;
             }
         }
-        String message = Appno;
 
         // Low latency and high transmit power make the broadcast quick and far-reaching for nearby
         // scanners.
@@ -77,7 +74,7 @@ public class BluetoothAdvertiser {
         AdvertiseData data = new AdvertiseData.Builder()
                 .setIncludeDeviceName(true)
                 .addServiceData(new ParcelUuid(UUID.fromString("0000180D-0000-1000-8000-00805F9B34FB")),
-                        message.getBytes(StandardCharsets.UTF_8))
+                        Appno.getBytes(StandardCharsets.UTF_8))
                 .build();
 
         // A new advert replaces the one before it.

@@ -38,8 +38,6 @@ public class BluetoothSender {
 
     public BluetoothSender(Activity activity) {
         this.activity = activity;
-
-        this.statusTextView = statusTextView;
     }
 
     /**
@@ -66,7 +64,6 @@ public class BluetoothSender {
                 return;
             }
         }
-        String message = Appno;
 
         // Low latency and high power make scanners pick the broadcast up fast and at range.
         AdvertiseSettings settings = new AdvertiseSettings.Builder()
@@ -81,7 +78,7 @@ public class BluetoothSender {
         AdvertiseData data = new AdvertiseData.Builder()
                 .setIncludeDeviceName(false)
                 .addServiceData(new ParcelUuid(UUID.fromString("0000180D-0000-1000-8000-00805F9B34FB")),
-                        message.getBytes(StandardCharsets.UTF_8))
+                        Appno.getBytes(StandardCharsets.UTF_8))
                 .build();
 
         // A new advert replaces the one before it.

@@ -69,7 +69,7 @@ public class Hostel_Attendance_History extends AppCompatActivity {
         });
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hostel_attendance_history_activity);
-        no_SS_tv = (TextView) findViewById(R.id.no_SS_tv);
+        no_SS_tv = findViewById(R.id.no_SS_tv);
         dateEdt=findViewById(R.id.date_SS_tv);
         date_tv=findViewById(R.id.date_tv);
         hostelattendance_history_lv=findViewById(R.id.hostelattendance_history_lv);
