@@ -369,7 +369,7 @@ public class Hostel_Attendance_History extends AppCompatActivity {
                     urlConnection = (HttpURLConnection) url.openConnection();
                     // The status code is only logged. For codes of 400 and above, getInputStream
                     // throws, the inner catch swallows it, and result stays empty.
-                    if( urlConnection.getResponseCode() == 200 ){
+                    if( urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK ){
                         System.out.println("I am running");
                     }
                     else {
