@@ -52,7 +52,7 @@ public class Hostel_Attendance_History extends AppCompatActivity {
     ListView student_history_lv;
     SimpleDateFormat outputDateFormat = new SimpleDateFormat("yyyy-MM-dd");
     SimpleDateFormat inputDateFormat =new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
-    Interface_userservice userService1;
+    Interface_userservice userService;
     ArrayList<HashMap<String, String>> Student_summary_list = new ArrayList<HashMap<String, String>>();
     String student_attendance_history_url = "https://api.attendance.example:9094/api/skillattendance/StudentAttendanceHistory?Application_No=";
 
@@ -78,7 +78,7 @@ public class Hostel_Attendance_History extends AppCompatActivity {
         // "nothing" is the fallback when login stored no application number, and it is sent as is.
         Appno = s1.getString("studentAppno_str", "nothing");
         Log.e("applno", Appno);
-        userService1 = Class_ApiUtils.getUserService();
+        userService = Class_ApiUtils.getUserService();
         System.out.println("studentAppno_str in Student Attendance History"+Appno);
         SimpleDateFormat currentDate = new SimpleDateFormat("dd-MM-yyyy");
         Date todayDate = new Date();
@@ -248,7 +248,7 @@ public class Hostel_Attendance_History extends AppCompatActivity {
     private void Get_HostelAttendanceHistory(String str_studentapplno,String str_yyyyMMdd) {
         Log.e("Appno",str_studentapplno);
         Log.e("Date",str_yyyyMMdd);
-        Call<Class_hostel_Historyresponse> call = userService1.get_hostelAttendanceHistory(str_studentapplno,str_yyyyMMdd);
+        Call<Class_hostel_Historyresponse> call = userService.get_hostelAttendanceHistory(str_studentapplno,str_yyyyMMdd);
         Log.e("hostel_history",call.request().toString());
         // A new dialog is made for every call, and each callback path dismisses its own one.
         ProgressDialog progressDoalog = new ProgressDialog(Hostel_Attendance_History.this);
@@ -262,23 +262,23 @@ public class Hostel_Attendance_History extends AppCompatActivity {
                 Log.e("response body userdata", String.valueOf(response.body()));
                 String str_error;
                 if (response.isSuccessful()) {
-                    Class_hostel_Historyresponse Class_userData = response.body();
+                    Class_hostel_Historyresponse historyResponse = response.body();
                     // A false status carries a server message, which is shown both as a toast and
                     // in no_SS_tv.
-                    if (Class_userData.getStatus().equals(true)) {
+                    if (historyResponse.getStatus().equals(true)) {
                         no_SS_tv.setVisibility(View.GONE);
-                        final int locationlength = Class_userData.getLsthostelAttendanceHistory().size();
-                        hostelattendanceHistory_array = new Class_hostelAttendance_history[locationlength];
-                        for (int i = 0; i < locationlength; i++) {
+                        final int historyLength = historyResponse.getLsthostelAttendanceHistory().size();
+                        hostelattendanceHistory_array = new Class_hostelAttendance_history[historyLength];
+                        for (int i = 0; i < historyLength; i++) {
                             Class_hostelAttendance_history innerObj = new Class_hostelAttendance_history();
-                            innerObj.setStr_attendancedate(Class_userData.getLsthostelAttendanceHistory().get(i).getStr_attendancedate());
-                            innerObj.setStr_attendancestatus(Class_userData.getLsthostelAttendanceHistory().get(i).getStr_attendancestatus());
-                            innerObj.setStr_programname(Class_userData.getLsthostelAttendanceHistory().get(i).getStr_programname());
+                            innerObj.setStr_attendancedate(historyResponse.getLsthostelAttendanceHistory().get(i).getStr_attendancedate());
+                            innerObj.setStr_attendancestatus(historyResponse.getLsthostelAttendanceHistory().get(i).getStr_attendancestatus());
+                            innerObj.setStr_programname(historyResponse.getLsthostelAttendanceHistory().get(i).getStr_programname());
                             hostelattendanceHistory_array[i] = innerObj;
                         }
                         // An empty list hides the ListView while no_SS_tv stays hidden, so neither
                         // rows nor a message appear.
-                        if (locationlength > 0) {
+                        if (historyLength > 0) {
                             hostelattendance_history_lv.setVisibility(View.VISIBLE);
                             adapter_hostelhistory = new Adapter_HostelAttendanceHistory(Hostel_Attendance_History.this, hostelattendanceHistory_array);
                             hostelattendance_history_lv.setAdapter(adapter_hostelhistory);
@@ -289,8 +289,8 @@ public class Hostel_Attendance_History extends AppCompatActivity {
                         progressDoalog.dismiss();
                     } else {
                         progressDoalog.dismiss();
-                        Toast.makeText(Hostel_Attendance_History.this, Class_userData.getMessage(), Toast.LENGTH_SHORT).show();
-                        no_SS_tv.setText(Class_userData.getMessage());
+                        Toast.makeText(Hostel_Attendance_History.this, historyResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                        no_SS_tv.setText(historyResponse.getMessage());
                         no_SS_tv.setVisibility(View.VISIBLE);
                         hostelattendance_history_lv.setVisibility(View.GONE);
                     }
