@@ -57,7 +57,7 @@ public class BluetoothEnabler {
      * Same check for a Login_Activity host, which continues with performLogin when Bluetooth is
      * already on.
      */
-    public void enableBluetooth_() {
+    public void enableBluetoothForLogin() {
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (bluetoothAdapter == null) {
             Log.e(TAG, "Device doesn't support Bluetooth");

@@ -43,13 +43,13 @@ public class Login_Activity extends AppCompatActivity {
                     Toast.makeText(Login_Activity.this, "Please enter the Application Number", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                permissionHelper.checkPermissionsAndStartBluetooth_();
+                permissionHelper.checkPermissionsAndStartBluetoothForLogin();
             }
         });
     }
 
     public void enableBluetooth() {
-        new BluetoothEnabler(this).enableBluetooth_();
+        new BluetoothEnabler(this).enableBluetoothForLogin();
     }
 
     @Override

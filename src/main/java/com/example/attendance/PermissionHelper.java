@@ -41,11 +41,11 @@ public class PermissionHelper {
     /**
      * Same flow as above, but the granted path casts to Login_Activity.
      */
-    public void checkPermissionsAndStartBluetooth_() {
+    public void checkPermissionsAndStartBluetoothForLogin() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            checkBluetoothPermissionsForSAndAbove_();
+            checkLoginBluetoothPermissionsForSAndAbove();
         } else {
-            checkBluetoothPermissionsForBelowS_();
+            checkLoginBluetoothPermissionsForBelowS();
         }
     }
     private void checkBluetoothPermissionsForSAndAbove() {
@@ -71,7 +71,7 @@ public class PermissionHelper {
             ((StudentOTP) activity).enableBluetooth();
         }
     }
-    private void checkBluetoothPermissionsForSAndAbove_() {
+    private void checkLoginBluetoothPermissionsForSAndAbove() {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_ADVERTISE) != PackageManager.PERMISSION_GRANTED ||
@@ -109,7 +109,7 @@ public class PermissionHelper {
             ((StudentOTP) activity).enableBluetooth();
         }
     }
-    private void checkBluetoothPermissionsForBelowS_() {
+    private void checkLoginBluetoothPermissionsForBelowS() {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH) != PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_ADMIN) != PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
